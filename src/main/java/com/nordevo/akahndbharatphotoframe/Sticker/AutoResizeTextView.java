@@ -189,6 +189,11 @@ public class AutoResizeTextView extends MagicTextView {
      * Recompute the text size so the text fits the available space
      */
     public void reAdjust() {
+        // Sizes cached under other limits are dropped. The cache does not exist yet while the
+        // superclass constructor runs.
+        if (_initiallized) {
+            _textCachedSizes.clear();
+        }
         adjustTextSize();
     }
 
@@ -270,7 +275,7 @@ public class AutoResizeTextView extends MagicTextView {
         }
         // make sure to return last best
         // this is what should always be returned
-        return lastBest;
+        return Math.max(lastBest, start);
 
     }
 
@@ -278,7 +283,7 @@ public class AutoResizeTextView extends MagicTextView {
     protected void onTextChanged(final CharSequence text, final int start,
             final int before, final int after) {
         super.onTextChanged(text, start, before, after);
-        reAdjust();
+        adjustTextSize();
     }
 
     @Override
