@@ -67,8 +67,9 @@ public class FontProvider {
 	}
 	
 	public Typeface getTypeface(String fontName) {
-		// A null or empty name gives the platform default typeface without touching assets.
-		if (TextUtils.isEmpty(fontName)) {
+		// A null or empty name, or one with no font file (such as the default font name), gives the
+		// platform default typeface without touching assets.
+		if (TextUtils.isEmpty(fontName) || !fontNameToTypefaceFile.containsKey(fontName)) {
 			return Typeface.DEFAULT;
 		}
 		// Typefaces are created from assets on first request and reused afterwards.

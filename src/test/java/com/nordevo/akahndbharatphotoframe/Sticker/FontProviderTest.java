@@ -30,5 +30,6 @@ public class FontProviderTest {
 
         assertSame(Typeface.DEFAULT, fonts.getTypeface(""));
         assertSame(Typeface.DEFAULT, fonts.getTypeface(null));
+        assertSame(Typeface.DEFAULT, fonts.getTypeface(fonts.getDefaultFontName()));
     }
 }
