@@ -35,7 +35,7 @@ public class AutoResizeTextView extends MagicTextView {
      * This initializer runs only after the superclass constructor returns, so setters called
      * during super construction see false and skip resizing.
      */
-    private boolean _initiallized = false;
+    private boolean _initialized = false;
     private float _minTextSize ;
     private float _maxTextSize;
 
@@ -62,7 +62,7 @@ public class AutoResizeTextView extends MagicTextView {
             final TextPaint paint = new TextPaint(getPaint());
 
             @Override
-            public int onTestSize(int suggestedSize, RectF availableSPace) {
+            public int onTestSize(int suggestedSize, RectF availableSpace) {
                 // Each candidate is measured 20% larger than the size it will be applied at, which
                 // leaves headroom. A candidate of 20 px is measured at 24 px.
                 paint.setTextSize(suggestedSize * 1.2f);
@@ -96,7 +96,7 @@ public class AutoResizeTextView extends MagicTextView {
                 // Both rectangles start at the origin, so contains() compares only width and
                 // height.
                 textRect.offsetTo(0, 0);
-                if (availableSPace.contains(textRect)) {                    
+                if (availableSpace.contains(textRect)) {                    
                     // may be too small, don't worry we will find the best match
                     return -1;
                 }
@@ -104,7 +104,7 @@ public class AutoResizeTextView extends MagicTextView {
                 return 1;
             }
         };
-        _initiallized = true;
+        _initialized = true;
     }
 
     @Override
@@ -191,7 +191,7 @@ public class AutoResizeTextView extends MagicTextView {
     public void reAdjust() {
         // Sizes cached under other limits are dropped. The cache does not exist yet while the
         // superclass constructor runs.
-        if (_initiallized) {
+        if (_initialized) {
             _textCachedSizes.clear();
         }
         adjustTextSize();
@@ -201,7 +201,7 @@ public class AutoResizeTextView extends MagicTextView {
     private void adjustTextSize() {
         // Superclass construction can reach these overrides before the size tester exists, so
         // resizing waits until this constructor finishes.
-        if (!_initiallized) {
+        if (!_initialized) {
             return;
         }
         // The search range is the minimum size up to one less than the maximum size, both

@@ -181,12 +181,12 @@ public class Fragment_Sticker extends Fragment {
         List<Integer> selectedPositions = new ArrayList<>();
         ArrayList<String> stickers;
         LayoutInflater inflater;
-        Context contxt;
+        Context context;
 
         public StickerAdapter(Context c, ArrayList<String> stickers) {
             this.stickers = stickers;
             inflater = LayoutInflater.from(c);
-            contxt = c;
+            context = c;
         }
 
         public int getCount() {
@@ -196,12 +196,12 @@ public class Fragment_Sticker extends Fragment {
         /**
          * Returns the position itself, not the sticker name.
          */
-        public Object getItem(int arg0) {
-            return arg0;
+        public Object getItem(int position) {
+            return position;
         }
 
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         public View getView(final int pos, View inView, ViewGroup parent) {
