@@ -33,10 +33,10 @@ public class SelectedImageActivity1 extends Activity {
                 Constants.stickerArrayList.add(new StickerItem("s" + i));
             }
         }
-        stickerCount = (TextView) findViewById(R.id.sticker_count);
+        stickerCount = findViewById(R.id.sticker_count);
         stickerCounting(String.valueOf(Constants.stickerValue));
 
-        tabs = (LinearLayout) findViewById(R.id.tabs);
+        tabs = findViewById(R.id.tabs);
         for (int i = 0; i < TAB_COUNT; i++) {
             final int position = i;
             Button tab = new Button(this);

@@ -38,8 +38,7 @@ public class Fragment_Sticker extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_sticker, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_sticker, container, false);
     }
 
 
@@ -47,7 +46,7 @@ public class Fragment_Sticker extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         int position = FragmentPagerItem.getPosition(getArguments());
-        gridView = (GridView) view.findViewById(R.id.gridView);
+        gridView = view.findViewById(R.id.gridView);
         fillSticker(position);
 
         selectedStrings = new ArrayList<>();
@@ -208,7 +207,7 @@ public class Fragment_Sticker extends Fragment {
             // A new row is inflated on every call, and the recycled view is ignored.
             View rowView = inflater.inflate(R.layout.sticker, parent, false);
             final MyViewHolder holder = new MyViewHolder();
-            holder.imageView = (ImageView) rowView.findViewById(R.id.sticker_img);
+            holder.imageView = rowView.findViewById(R.id.sticker_img);
             for (int i = 0; i < Constants.stickerArrayList.size(); i++) {
                 // The background shows the shared selection state. Names missing from the shared
                 // list get the image only, with no background set.

@@ -19,7 +19,7 @@ public class GridItemView extends FrameLayout {
         super(ctx);
         LayoutInflater.from(ctx).inflate(R.layout.sticker, this);
         // look the image up only after the layout has been inflated
-        imageView = (ImageView) this.getRootView().findViewById(R.id.sticker_img);
+        imageView = this.getRootView().findViewById(R.id.sticker_img);
         context=ctx;
     }
 

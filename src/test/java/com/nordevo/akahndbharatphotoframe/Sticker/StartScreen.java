@@ -28,7 +28,7 @@ public class StartScreen {
     public void start() throws IOException {
         SelectedImageActivity1 activity = Robolectric.buildActivity(SelectedImageActivity1.class).setup().get();
         Await.until(() -> {
-            GridView grid = (GridView) activity.findViewById(R.id.gridView);
+            GridView grid = activity.findViewById(R.id.gridView);
             if (grid == null || grid.getChildCount() == 0) {
                 return false;
             }

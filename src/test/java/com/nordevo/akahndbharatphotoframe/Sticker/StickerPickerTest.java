@@ -41,7 +41,7 @@ public class StickerPickerTest {
     }
 
     private ViewGroup tabs() {
-        return (ViewGroup) activity.findViewById(R.id.tabs);
+        return activity.findViewById(R.id.tabs);
     }
 
     /** Waits until the shown fragment is the tab at this position and its grid is laid out. */
